@@ -1,0 +1,51 @@
+package app.ralrelin.official.utils;
+
+import app.ralrelin.official.constant.Constants;
+
+/**
+ * Hands out the questions of one quiz type: QuizSport's arrays for Constants.QUIZ_SPORT, QuizGlobal's
+ * for any other type. It returns the array elements themselves, as QuizActivity compares a choice
+ * with the answer by reference.
+ */
+public class QuestionLibrary {
+
+    private final String[] mQuestions;
+    private final String[][] mChoices;
+    private final String[] mCorrectAnswers;
+
+    public QuestionLibrary(String type) {
+        if (Constants.QUIZ_SPORT.equals(type)) {
+            mQuestions = QuizSport.mQuestions;
+            mChoices = QuizSport.mChoices;
+            mCorrectAnswers = QuizSport.mCorrectAnswers;
+        } else {
+            mQuestions = QuizGlobal.mQuestions;
+            mChoices = QuizGlobal.mChoices;
+            mCorrectAnswers = QuizGlobal.mCorrectAnswers;
+        }
+    }
+
+    public String getQuestion(int a) {
+        return mQuestions[a];
+    }
+
+    public String getChoice1(int a) {
+        return mChoices[a][0];
+    }
+
+    public String getChoice2(int a) {
+        return mChoices[a][1];
+    }
+
+    public String getChoice3(int a) {
+        return mChoices[a][2];
+    }
+
+    public String getChoice4(int a) {
+        return mChoices[a][3];
+    }
+
+    public String getCorrectAnswer(int a) {
+        return mCorrectAnswers[a];
+    }
+}
