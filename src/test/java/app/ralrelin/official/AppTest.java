@@ -69,6 +69,12 @@ public abstract class AppTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
+    /** Runs the main looper for a second, time enough for any answer from the server. */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds, as the network answers on other threads. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -42,9 +42,9 @@ public class LoginTest extends AppTest {
     public void emptyFieldSendsNothing() throws Exception {
         LoginActivity login = login("ana@example.com", "");
         assertEquals("Enter Email And Password", ShadowToast.getTextOfLatestToast());
-
-        // Had it been sent, this first login would have registered the empty password.
-        loggedIn("ana@example.com");
+        // A request sent would answer with a toast of its own.
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(login.isFinishing());
     }
 

@@ -89,8 +89,7 @@ public class AccountChecksTest extends AppTest {
     public void activeUserIsLeftAlone() throws Exception {
         loggedIn("ana@example.com");
         QuizClaim screen = resumedScreen();
-        long end = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > end);
+        settle();
         assertFalse(screen.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getTextOfLatestToast());
