@@ -4,8 +4,7 @@ import app.ralrelin.official.constant.Constants;
 
 /**
  * Hands out the questions of one quiz type: QuizSport's arrays for Constants.QUIZ_SPORT, QuizGlobal's
- * for any other type. It returns the array elements themselves, as QuizActivity compares a choice
- * with the answer by reference.
+ * for any other type. QuizActivity compares a choice's text with the answer.
  */
 public class QuestionLibrary {
 

@@ -145,10 +145,10 @@ public class QuizGlobal {
      * Aviation Organization", not the bare name. Keep that match whenever either array is edited.
      */
     public static String [] mCorrectAnswers = {
-            "night",
+            "evening",
             "slightly",
             "USA",
-            "Friday",
+            "Wednesday",
             "Sunday",
             "London",
             "USA",
@@ -166,10 +166,10 @@ public class QuizGlobal {
             "Earth",
             "Red",
 
-            "night",
+            "evening",
             "slightly",
             "USA",
-            "Friday",
+            "Wednesday",
             "Sunday",
             "London",
             "USA",

@@ -3,6 +3,7 @@ package app.ralrelin.official.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 
@@ -79,8 +80,9 @@ public class SharedPrefManager {
     }
     public String getUsernameHash(){
         // Builds a query string that starts with '?', so it must follow a URL that has none;
-        // callers add more parameters with '&'. A missing value is appended as the text "null".
-        return "?email="+getInstance(mCtx).getMobile()+"&hash="+getInstance(mCtx).getUserHash();
+        // callers add more parameters with '&'. Each value is URL-encoded; a missing value is
+        // appended as the text "null".
+        return "?email="+Uri.encode(getInstance(mCtx).getMobile())+"&hash="+Uri.encode(getInstance(mCtx).getUserHash());
     }
 
     public boolean updateCapPos(int id) {

@@ -35,7 +35,7 @@ public class TaskService extends Service {
         // A missing TOKEN extra gives 0, which startBeep treats as invalid.
         int hashs = intent.getIntExtra("TOKEN",0);
         startBeep(hashs);
-        return flags;
+        return START_REDELIVER_INTENT;
     }
 
     void startBeep(final int tid) {
@@ -76,11 +76,13 @@ public class TaskService extends Service {
 
                                         } else {
                                             Toast.makeText(getApplicationContext(), obj.getString("message"), Toast.LENGTH_LONG).show();
+                                            stopSelf();
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         Toast.makeText(getApplicationContext(), "Exception" + e.getMessage(), Toast.LENGTH_LONG).show();
                                         Log.d("VollyError", e.getMessage());
+                                        stopSelf();
                                     }
 
                                 }
@@ -88,6 +90,7 @@ public class TaskService extends Service {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Toast.makeText(getApplicationContext(), "S-Invalid- Error" + error, Toast.LENGTH_LONG).show();
+                            stopSelf();
                         }
                     });
 

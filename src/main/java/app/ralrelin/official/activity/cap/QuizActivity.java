@@ -88,6 +88,7 @@ public class QuizActivity extends AppCompatActivity
 
         if(auth == null || auth.isEmpty() || !auth.equals("limmoHeart") || token == 0){
             finish();
+            return;
         }
 
         random = new Random();
@@ -126,7 +127,7 @@ public class QuizActivity extends AppCompatActivity
         mButtonChoice1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mButtonChoice1.getText() == mAnswer){
+                if(mButtonChoice1.getText().toString().equals(mAnswer)){
                     answerStatus(true, mButtonChoice1);
                 }else{
                     answerStatus(false, mButtonChoice1);
@@ -137,7 +138,7 @@ public class QuizActivity extends AppCompatActivity
         mButtonChoice2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mButtonChoice2.getText() == mAnswer){
+                if(mButtonChoice2.getText().toString().equals(mAnswer)){
                     answerStatus(true, mButtonChoice2);
                 }else{
                     answerStatus(false, mButtonChoice2);
@@ -148,7 +149,7 @@ public class QuizActivity extends AppCompatActivity
         mButtonChoice3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mButtonChoice3.getText() == mAnswer){
+                if(mButtonChoice3.getText().toString().equals(mAnswer)){
                     answerStatus(true, mButtonChoice3);
                 }else{
                     answerStatus(false, mButtonChoice3);
@@ -159,7 +160,7 @@ public class QuizActivity extends AppCompatActivity
         mButtonChoice4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mButtonChoice4.getText() == mAnswer){
+                if(mButtonChoice4.getText().toString().equals(mAnswer)){
                     answerStatus(true, mButtonChoice4);
                 }else{
                     answerStatus(false, mButtonChoice4);
@@ -310,13 +311,13 @@ public class QuizActivity extends AppCompatActivity
             mdpWrong.start();
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.dr_quiz_round_wrong));
 
-            if(mButtonChoice1.getText() == mAnswer){
+            if(mButtonChoice1.getText().toString().equals(mAnswer)){
                 mButtonChoice1.setBackground(ContextCompat.getDrawable(this, R.drawable.dr_quiz_round_right));
-            }else if(mButtonChoice2.getText() == mAnswer){
+            }else if(mButtonChoice2.getText().toString().equals(mAnswer)){
                 mButtonChoice2.setBackground(ContextCompat.getDrawable(this, R.drawable.dr_quiz_round_right));
-            }else if(mButtonChoice3.getText() == mAnswer){
+            }else if(mButtonChoice3.getText().toString().equals(mAnswer)){
                 mButtonChoice3.setBackground(ContextCompat.getDrawable(this, R.drawable.dr_quiz_round_right));
-            }else if(mButtonChoice4.getText() == mAnswer){
+            }else if(mButtonChoice4.getText().toString().equals(mAnswer)){
                 mButtonChoice4.setBackground(ContextCompat.getDrawable(this, R.drawable.dr_quiz_round_right));
             }
 
@@ -421,6 +422,12 @@ public class QuizActivity extends AppCompatActivity
     public void onDestroy() {
         if(timerRunning){
             timer.cancel();
+        }
+        if(mdpRight != null){
+            mdpRight.release();
+        }
+        if(mdpWrong != null){
+            mdpWrong.release();
         }
         super.onDestroy();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -51,7 +52,9 @@ public class QuizClaimTest extends AppTest {
     }
 
     private void runTask(Intent intent) {
-        Robolectric.buildService(TaskService.class, intent).create().startCommand(0, 1);
+        TaskService task = Robolectric.buildService(TaskService.class, intent).create().get();
+        // Killed during the wait, the service is started again with its TOKEN, not with a null intent.
+        assertEquals(Service.START_REDELIVER_INTENT, task.onStartCommand(intent, 0, 1));
         assertEquals("Wait Until Finish", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
     }
