@@ -32,15 +32,15 @@ public class TaskService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A missing TOKEN extra gives 0, which startBeep treats as invalid.
-        int hashs = intent.getIntExtra("TOKEN",0);
-        startBeep(hashs);
+        // A missing TOKEN extra gives 0, which claimTaskLater treats as invalid.
+        int token = intent.getIntExtra("TOKEN",0);
+        claimTaskLater(token);
         return START_REDELIVER_INTENT;
     }
 
-    void startBeep(final int tid) {
-        if (tid != 0){
-            // The handler is bound to the looper of the thread that calls startBeep.
+    void claimTaskLater(final int token) {
+        if (token != 0){
+            // The handler is bound to the looper of the thread that calls claimTaskLater.
             // onStartCommand runs on the main thread, so the delayed claim and its toasts run
             // there too.
             Handler handler = new Handler();
@@ -53,8 +53,8 @@ public class TaskService extends Service {
 
                     // The final URL is the endpoint, then "?email=…&hash=…" from getUsernameHash,
                     // then "&hashs=" and the token, e.g. "&hashs=42".
-                    StringRequest questionRequest = new StringRequest(Request.Method.GET,
-                            "https://voucher-api.example/app/api/v2/cap-claim.php"+SharedPrefManager.getInstance(getApplicationContext()).getUsernameHash()+"&hashs="+tid,
+                    StringRequest claimRequest = new StringRequest(Request.Method.GET,
+                            "https://voucher-api.example/app/api/v2/cap-claim.php"+SharedPrefManager.getInstance(getApplicationContext()).getUsernameHash()+"&hashs="+token,
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -94,7 +94,7 @@ public class TaskService extends Service {
                         }
                     });
 
-                    RequestHandler.getInstance(getApplicationContext()).addToRequestQueue(questionRequest);
+                    RequestHandler.getInstance(getApplicationContext()).addToRequestQueue(claimRequest);
 
 
         }
