@@ -27,7 +27,7 @@ public class LoginTest extends AppTest {
 
         SharedPrefManager session = SharedPrefManager.getInstance(app);
         assertTrue(session.isLoggedIn());
-        assertEquals("ana@example.com", session.getMobile());
+        assertEquals("ana@example.com", session.getEmail());
         assertEquals("stand-in-banner", AdsPrefManager.getInstance(app).getBanOne());
         assertEquals("stand-in-interstitial", AdsPrefManager.getInstance(app).getIntOne());
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

@@ -23,9 +23,9 @@ public class SharedPrefManager {
 
     private static final String KEY_USER_ID = "userid";
 
-    private static final String KEY_MOBILE = "mobile";
+    private static final String KEY_EMAIL = "mobile";
     private static final String KEY_USER_HASH = "userhash";
-    private static final String KEY_CAP_VIEW = "dribble";
+    private static final String KEY_CAP_POS = "dribble";
 
     private SharedPrefManager(Context context) {
         mCtx = context;
@@ -38,16 +38,15 @@ public class SharedPrefManager {
         return mInstance;
     }
     /**
-     * isLoggedIn checks this id, so storing 0 saves the values but leaves the user logged out. The
-     * username goes under KEY_MOBILE and is later sent as the email parameter.
+     * isLoggedIn checks this id, so storing 0 saves the values but leaves the user logged out.
      */
-    public boolean userLoginAdd(int id, String username, String userhash) {
+    public boolean userLoginAdd(int id, String email, String userhash) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         //creating editor to store values to shared preferences
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         editor.putInt(KEY_USER_ID, id);
-        editor.putString(KEY_MOBILE, username);
+        editor.putString(KEY_EMAIL, email);
         editor.putString(KEY_USER_HASH, userhash);
         editor.apply();
         return true;
@@ -70,9 +69,9 @@ public class SharedPrefManager {
     }
     //this method will give the logged in user
 
-    public String getMobile() {
+    public String getEmail() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        return sharedPreferences.getString(KEY_MOBILE, null);
+        return sharedPreferences.getString(KEY_EMAIL, null);
     }
     public String getUserHash() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
@@ -82,16 +81,16 @@ public class SharedPrefManager {
         // Builds a query string that starts with '?', so it must follow a URL that has none;
         // callers add more parameters with '&'. Each value is URL-encoded; a missing value is
         // appended as the text "null".
-        return "?email="+Uri.encode(getInstance(mCtx).getMobile())+"&hash="+Uri.encode(getInstance(mCtx).getUserHash());
+        return "?email="+Uri.encode(getInstance(mCtx).getEmail())+"&hash="+Uri.encode(getInstance(mCtx).getUserHash());
     }
 
-    public boolean updateCapPos(int id) {
+    public boolean updateCapPos(int position) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         //creating editor to store values to shared preferences
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The position is saved as Base64 of its decimal text. For example, 5 becomes "5", then
         // "NQ==" followed by the newline that Base64.DEFAULT adds.
-        String pos = String.valueOf(id);
+        String pos = String.valueOf(position);
         byte[] data = new byte[0];
         // StandardCharsets needs API 19. Older versions name the charset instead, which declares a
         // checked exception.
@@ -107,7 +106,7 @@ public class SharedPrefManager {
 
         String base64 = Base64.encodeToString(data, Base64.DEFAULT);
 
-        editor.putString(KEY_CAP_VIEW, base64);
+        editor.putString(KEY_CAP_POS, base64);
         editor.apply();
         return true;
     }
@@ -115,9 +114,9 @@ public class SharedPrefManager {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
         // An absent key reads as position 0, the same value written after a successful claim.
-        if (sharedPreferences.getString(KEY_CAP_VIEW,null) == null){ return 0;}
+        if (sharedPreferences.getString(KEY_CAP_POS,null) == null){ return 0;}
 
-        byte[] data = Base64.decode(sharedPreferences.getString(KEY_CAP_VIEW,null), Base64.DEFAULT);
+        byte[] data = Base64.decode(sharedPreferences.getString(KEY_CAP_POS,null), Base64.DEFAULT);
         String text = new String(data);
         // decode skips the trailing newline, leaving only the digits for parseInt.
         return Integer.parseInt(text);
