@@ -54,26 +54,23 @@ public class AdsPrefManager {
     public String getBanOne() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
-        byte[] sd = Base64.decode(sharedPreferences.getString(KEY_BANONE,null), Base64.DEFAULT);
+        byte[] decoded = Base64.decode(sharedPreferences.getString(KEY_BANONE,null), Base64.DEFAULT);
         // The decoded bytes become text in the platform default charset.
-        String sdd = new String(sd);
-        return sdd;
+        return new String(decoded);
     }
 
     public String getIntOne() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
-        byte[] sd = Base64.decode(sharedPreferences.getString(KEY_INTONE,null), Base64.DEFAULT);
-        String sdd = new String(sd);
-        return sdd;
+        byte[] decoded = Base64.decode(sharedPreferences.getString(KEY_INTONE,null), Base64.DEFAULT);
+        return new String(decoded);
     }
 
     public String getReward() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
-        byte[] sd = Base64.decode(sharedPreferences.getString(KEY_REWARD,null), Base64.DEFAULT);
-        String sdd = new String(sd);
-        return sdd;
+        byte[] decoded = Base64.decode(sharedPreferences.getString(KEY_REWARD,null), Base64.DEFAULT);
+        return new String(decoded);
     }
 
     public void storeAd_ban(String banOne) {
