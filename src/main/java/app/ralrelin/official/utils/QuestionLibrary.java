@@ -24,27 +24,27 @@ public class QuestionLibrary {
         }
     }
 
-    public String getQuestion(int a) {
-        return mQuestions[a];
+    public String getQuestion(int index) {
+        return mQuestions[index];
     }
 
-    public String getChoice1(int a) {
-        return mChoices[a][0];
+    public String getChoice1(int index) {
+        return mChoices[index][0];
     }
 
-    public String getChoice2(int a) {
-        return mChoices[a][1];
+    public String getChoice2(int index) {
+        return mChoices[index][1];
     }
 
-    public String getChoice3(int a) {
-        return mChoices[a][2];
+    public String getChoice3(int index) {
+        return mChoices[index][2];
     }
 
-    public String getChoice4(int a) {
-        return mChoices[a][3];
+    public String getChoice4(int index) {
+        return mChoices[index][3];
     }
 
-    public String getCorrectAnswer(int a) {
-        return mCorrectAnswers[a];
+    public String getCorrectAnswer(int index) {
+        return mCorrectAnswers[index];
     }
 }
