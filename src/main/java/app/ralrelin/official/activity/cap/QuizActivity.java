@@ -216,7 +216,7 @@ public class QuizActivity extends AppCompatActivity
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(QuizActivity.this, "Ads Failed To Load!", Toast.LENGTH_LONG).show();
             }
 
@@ -255,7 +255,7 @@ public class QuizActivity extends AppCompatActivity
 
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 bannerContainer.setVisibility(View.GONE);
             }
 
@@ -330,8 +330,8 @@ public class QuizActivity extends AppCompatActivity
         SharedPrefManager.getInstance(this).updateCapPos(quizCount);
     }
 
-    void btnEnable(boolean b){
-        if(b){
+    void btnEnable(boolean enabled){
+        if(enabled){
             mButtonChoice1.setEnabled(true);
             mButtonChoice2.setEnabled(true);
             mButtonChoice3.setEnabled(true);

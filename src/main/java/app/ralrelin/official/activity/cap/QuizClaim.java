@@ -83,7 +83,7 @@ public class QuizClaim extends AppCompatActivity
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(getApplicationContext(), "No Ads Found! Try Again", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 btnClaim.setEnabled(true);
